@@ -404,7 +404,7 @@ public class Buoy {
 
             case "HAST": //Hawaii-Aleutian Time Zone
             case "HADT":
-                strReturn = "America/Hawaii";
+                strReturn = "Pacific/Honolulu";
                 break;
             default:
                 System.out.println("TimeZone not recognized: " + timeZone + " for buoy " + id);

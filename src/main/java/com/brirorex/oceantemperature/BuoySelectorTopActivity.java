@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Buoy selection menu. Each choice opens a screen with request code 2. A RESULT_OK from that
  * screen is passed on to this screen's caller, and this screen then closes.
  */
-public class BuoySelectorTopActivity extends d_2 {
+public class BuoySelectorTopActivity extends AppCompatActivity {
     private void setupActionBar() {
         getActionBar().setDisplayHomeAsUpEnabled(true);
     }

@@ -1,27 +1,26 @@
 package com.brirorex.oceantemperature;
 
-import M.b_2;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 
-import i0.e_2;
-import i0.f_2;
-import i0.g_2;
-import i0.h_2;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyBillingImpl implements g_2
+public class MyBillingImpl implements PurchasesUpdatedListener
 {
     public Boolean billingConnected=false;
-    private com.android.billingclient.api.a_2 billingClient;
+    private com.android.billingclient.api.BillingClient billingClient;
 
     public Boolean tempProMode=false;
 
@@ -29,14 +28,14 @@ public class MyBillingImpl implements g_2
     {
         System.out.println("Context: " + MainActivity.mainContext);
 
-        billingClient = com.android.billingclient.api.a_2.d(MainActivity.mainContext).c(this).b().a();
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(MainActivity.mainContext).setListener(this).enablePendingPurchases().build();
 
-        billingClient.g(new i0.d_2()
+        billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener()
         {
             @Override
-            public void onBillingSetupFinished(d_2 billingResult)
+            public void onBillingSetupFinished(BillingResult billingResult)
             {
-                if (billingResult.b() ==  0)
+                if (billingResult.getResponseCode() ==  0)
                 {
                     billingConnected =true;
 
@@ -46,7 +45,7 @@ public class MyBillingImpl implements g_2
                 }
                 else
                 {
-                    System.out.println("Error connecting to Google Play: " + billingResult.b());
+                    System.out.println("Error connecting to Google Play: " + billingResult.getResponseCode());
                 }
 
             }
@@ -64,32 +63,32 @@ public class MyBillingImpl implements g_2
         productIds.add("sub_annual_small");
         productIds.add("sub_annual_large");
 
-        z1.d_2<com.android.billingclient.api.f_2.b_2> productList =
-                z1.d_2.y(
-                        com.android.billingclient.api.f_2.b_2.a()
-                                .b("sub_annual_small")
-                                .c("subs")
-                                .a(),
-                        com.android.billingclient.api.f_2.b_2.a()
-                                .b("sub_annual_large")
-                                .c("subs")
-                                .a());
+        com.google.common.collect.ImmutableList<com.android.billingclient.api.QueryProductDetailsParams.Product> productList =
+                com.google.common.collect.ImmutableList.of(
+                        com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId("sub_annual_small")
+                                .setProductType("subs")
+                                .build(),
+                        com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder()
+                                .setProductId("sub_annual_large")
+                                .setProductType("subs")
+                                .build());
 
-        com.android.billingclient.api.f_2 queryProductDetailsParams =
-                com.android.billingclient.api.f_2.a()
-                        .b(
+        com.android.billingclient.api.QueryProductDetailsParams queryProductDetailsParams =
+                com.android.billingclient.api.QueryProductDetailsParams.newBuilder()
+                        .setProductList(
                                 productList)
-                        .a();
+                        .build();
 
         System.out.println("Billing: Updating available products...");
-        billingClient.e(
+        billingClient.queryProductDetailsAsync(
                 queryProductDetailsParams,
-                new e_2()
+                new ProductDetailsResponseListener()
                 {
 
-                    public void onProductDetailsResponse(d_2 billingResult, List<com.android.billingclient.api.e_2> productDetailsList)
+                    public void onProductDetailsResponse(BillingResult billingResult, List<com.android.billingclient.api.ProductDetails> productDetailsList)
                     {
-                        if (billingResult.b() == 0)
+                        if (billingResult.getResponseCode() == 0)
                         {
                             // Put the product details in the global list
                             MainActivity.productDetailsList = productDetailsList;
@@ -97,7 +96,7 @@ public class MyBillingImpl implements g_2
                         }
                         else
                         {
-                            System.out.println("Billing Error: Unable to get product list from Google Play. " + billingResult.a());
+                            System.out.println("Billing Error: Unable to get product list from Google Play. " + billingResult.getDebugMessage());
                         }
 
                     }
@@ -112,30 +111,30 @@ public class MyBillingImpl implements g_2
         List<String> purchasedProducts = new ArrayList<String>();
 
         System.out.println("Billing: Getting active purchases...");
-        billingClient.f(h_2.a().b("subs").a(),
-                new f_2()
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
+                new PurchasesResponseListener()
                 {
 
                     @Override
-                    public void onQueryPurchasesResponse(d_2 billingResult, List<Purchase> list)
+                    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list)
                     {
-                        int responseCode = billingResult.b();
-                        String debugMessage = billingResult.a();
+                        int responseCode = billingResult.getResponseCode();
+                        String debugMessage = billingResult.getDebugMessage();
 
                         if (responseCode == 0)           // Successfully got purchase data from Google Play
                         {
                             for (int i = 0; i < list.size(); i++)
                             {
                                 // Purchase states 1 and 2 are both counted as an active purchase
-                                if (list.get(i).d() == 1 || list.get(i).d() == 2)
+                                if (list.get(i).getPurchaseState() == 1 || list.get(i).getPurchaseState() == 2)
                                 {
-                                    purchasedProducts.addAll(list.get(i).c());
-                                    System.out.println("Billing: Active purchases updated OK. Added purchase: " + list.get(i).c().toString());
+                                    purchasedProducts.addAll(list.get(i).getProducts());
+                                    System.out.println("Billing: Active purchases updated OK. Added purchase: " + list.get(i).getProducts().toString());
                                 }
                                 else
                                 {
 
-                                    System.out.println("Billing Error: Purchase " + list.get(i).c() + " was not complete. Skipping");
+                                    System.out.println("Billing Error: Purchase " + list.get(i).getProducts() + " was not complete. Skipping");
                                 }
                             }
 
@@ -187,7 +186,7 @@ public class MyBillingImpl implements g_2
 
                             System.out.println("Billing: Upgrade type: " + upgradeType);
 
-                            SharedPreferences myPref = b_2.a(MainActivity.mainContext);
+                            SharedPreferences myPref = PreferenceManager.getDefaultSharedPreferences(MainActivity.mainContext);
                             SharedPreferences.Editor e = myPref.edit();
 
                             e.putBoolean("bProMode", MainActivity.bProMode);
@@ -198,7 +197,7 @@ public class MyBillingImpl implements g_2
                         else
                         {
                             System.out.println("Error: Unable to get in-app purchase info from Google Play Cache. Response: " + responseCode);
-                            MainActivity.bProMode = b_2.a(MainActivity.mainContext).getBoolean("bProMode", false);         // Fall back to the last stored Pro mode when the purchase info can't be read
+                            MainActivity.bProMode = PreferenceManager.getDefaultSharedPreferences(MainActivity.mainContext).getBoolean("bProMode", false);         // Fall back to the last stored Pro mode when the purchase info can't be read
                         }
                     }
                 });
@@ -206,36 +205,36 @@ public class MyBillingImpl implements g_2
 
     public int startPurchase(String productID, Activity activity)
     {
-        List<com.android.billingclient.api.e_2> prodDetailsList = MainActivity.productDetailsList;
+        List<com.android.billingclient.api.ProductDetails> prodDetailsList = MainActivity.productDetailsList;
 
         // Now put each of the products into an object
-        ArrayList<c_2.b_2> productDetailsParamsList = new ArrayList<c_2.b_2>();
+        ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<BillingFlowParams.ProductDetailsParams>();
 
-        for (com.android.billingclient.api.e_2 thisProdDetails : prodDetailsList)
+        for (com.android.billingclient.api.ProductDetails thisProdDetails : prodDetailsList)
         {
-            if (thisProdDetails.b().equals(productID))      // The product list contains all available products, so we need
+            if (thisProdDetails.getProductId().equals(productID))      // The product list contains all available products, so we need
                                                             // to get the right one
 
             productDetailsParamsList.add(
-                    c_2.b_2.a()
-                            .c(thisProdDetails)
-                            .b(thisProdDetails.d().get(0).a())      // Always get the first subscription offer for this product ID (as there sometimes can be multiple deals available)
-                            .a()
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(thisProdDetails)
+                            .setOfferToken(thisProdDetails.getSubscriptionOfferDetails().get(0).getOfferToken())      // Always get the first subscription offer for this product ID (as there sometimes can be multiple deals available)
+                            .build()
             );
         }
 
         // Now build the flow params object
-        c_2 billingFlowParams = c_2.a()
-                .b(productDetailsParamsList)
-                .a();
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .build();
 
         // Start the purchase flow
-        d_2 billingResult = billingClient.c(activity, billingFlowParams);
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, billingFlowParams);
 
         System.out.println ("Billing result: " + billingResult.toString());
 
-        // Check billingResult.b() to make sure the purchase flow is OK before assuming it is!
-        int iResponseCode =  billingResult.b();
+        // Check billingResult.getResponseCode() to make sure the purchase flow is OK before assuming it is!
+        int iResponseCode =  billingResult.getResponseCode();
 
         System.out.println ("startPurchase() complete. Response code: " + iResponseCode);
 
@@ -244,12 +243,12 @@ public class MyBillingImpl implements g_2
 
     public void endConnection()
     {
-        billingClient.b();
+        billingClient.endConnection();
     }
 
 
     @Override
-    public void onPurchasesUpdated(d_2 billingResult, List<Purchase> purchases)
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases)
     {
         System.out.println("Called onPurchasesUpdated...");
 
@@ -261,29 +260,29 @@ public class MyBillingImpl implements g_2
             {
                 Purchase purchase = purchases.get(i);
 
-                if (purchase.d() == 1)
+                if (purchase.getPurchaseState() == 1)
                 {
                     purchaseCompleted = true;
                 }
 
                 // Acknowledge if the purchase is in a PURCHASE state
-                if (!purchase.g() && purchase.d() == 1)
+                if (!purchase.isAcknowledged() && purchase.getPurchaseState() == 1)
                 {
-                    i0.a_2 acknowledgePurchaseParams =
-                            i0.a_2.b()
-                                    .b(purchase.e())
-                                    .a();
+                    com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams =
+                            com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder()
+                                    .setPurchaseToken(purchase.getPurchaseToken())
+                                    .build();
 
-                    billingClient.a(acknowledgePurchaseParams,
-                            new i0.b_2()
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams,
+                            new com.android.billingclient.api.AcknowledgePurchaseResponseListener()
                             {
                                 @Override
-                                public void onAcknowledgePurchaseResponse(d_2 billingResult)
+                                public void onAcknowledgePurchaseResponse(BillingResult billingResult)
                                 {
-                                    if (billingResult.b() == 0)
-                                        System.out.println("Purchase acknowledged OK with result: " + billingResult.b());
+                                    if (billingResult.getResponseCode() == 0)
+                                        System.out.println("Purchase acknowledged OK with result: " + billingResult.getResponseCode());
                                     else
-                                        System.out.println("Purchase acknowledge ERROR with result: " + billingResult.b());
+                                        System.out.println("Purchase acknowledge ERROR with result: " + billingResult.getResponseCode());
                                 }
                             });
 
@@ -293,7 +292,7 @@ public class MyBillingImpl implements g_2
         }
 
         // Only a successful purchase update unlocks Pro mode
-        if (billingResult.b() != 0 || !purchaseCompleted)
+        if (billingResult.getResponseCode() != 0 || !purchaseCompleted)
         {
             return;
         }

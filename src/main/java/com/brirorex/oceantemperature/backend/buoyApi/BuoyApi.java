@@ -1,14 +1,14 @@
 package com.brirorex.oceantemperature.backend.buoyApi;
 
-import c.b.c.a.b.m;
-import c.b.c.a.b.t;
+import com.google.api.client.util.Key;
+import com.google.api.client.util.Preconditions;
 
 import com.brirorex.oceantemperature.backend.buoyApi.model.MyBean;
 import com.google.api.client.googleapis.GoogleUtils;
-import com.google.api.client.googleapis.d.d_2;
-import com.google.api.client.http.n;
-import com.google.api.client.http.p;
-import com.google.api.client.http.q;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpResponse;
 
 import java.io.IOException;
 
@@ -21,17 +21,17 @@ import java.io.IOException;
  * </p>
  */
 @SuppressWarnings("javadoc")
-public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
+public class BuoyApi extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   // Requires google-api-client 1.x with a minor version of at least 15.
   static {
     // This sits in a static initializer, so it runs once when BuoyApi is first loaded, before any
     // constructor or Builder can run.
-    t.g(
-        GoogleUtils.b == 1 && GoogleUtils.c >= 15,
+    Preconditions.checkState(
+        GoogleUtils.MAJOR_VERSION == 1 && GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
         "You need at least version 1.15 of google-api-client to run version " +
-        "1.25.0 of the buoyApi library.", GoogleUtils.a);
+        "1.25.0 of the buoyApi library.", GoogleUtils.VERSION);
   }
 
   /**
@@ -65,8 +65,8 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
    * @param jsonFactory JSON factory
    * @param httpRequestInitializer HTTP request initializer or {@code null} for none
    */
-  public BuoyApi(com.google.api.client.http.t transport, c.b.c.a.a.b_2 jsonFactory,
-      p httpRequestInitializer) {
+  public BuoyApi(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+      HttpRequestInitializer httpRequestInitializer) {
     // Delegating to Builder means both construction paths get the same default root URL, service
     // path and batch path.
     this(new Builder(transport, jsonFactory, httpRequestInitializer));
@@ -80,14 +80,14 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
   }
 
   @Override
-  protected void initialize(com.google.api.client.googleapis.d.b_2<?> httpClientRequest) throws IOException {
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws IOException {
     super.initialize(httpClientRequest);
   }
 
   /**
    * Builder for {@link BuoyApi}.
    */
-  public static final class Builder extends com.google.api.client.googleapis.d.e.a_2.a_3 {
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Returns an instance of a new builder.
@@ -96,8 +96,8 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer or {@code null} for none
      */
-    public Builder(com.google.api.client.http.t transport, c.b.c.a.a.b_2 jsonFactory,
-        p httpRequestInitializer) {
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+        HttpRequestInitializer httpRequestInitializer) {
       // DEFAULT_ROOT_URL ends in "/", so appending "buoyApi/v1/" yields DEFAULT_BASE_URL with no
       // separator to add. The root and path are passed separately rather than as that joined
       // constant.
@@ -132,7 +132,7 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
     }
 
     @Override
-    public Builder setHttpRequestInitializer(p httpRequestInitializer) {
+    public Builder setHttpRequestInitializer(HttpRequestInitializer httpRequestInitializer) {
       return (Builder) super.setHttpRequestInitializer(httpRequestInitializer);
     }
 
@@ -168,7 +168,7 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
 
     @Override
     public Builder setGoogleClientRequestInitializer(
-        d_2 googleClientRequestInitializer) {
+        GoogleClientRequestInitializer googleClientRequestInitializer) {
       return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
 
@@ -211,9 +211,9 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
       // MyBean.
       super(BuoyApi.this, "GET", REST_PATH, null, MyBean.class);
 
-      // Only the constructor passes bid through t.e with the "required" message. setBid assigns
+      // Only the constructor passes bid through Preconditions.checkNotNull with the "required" message. setBid assigns
       // directly.
-      this.bid = t.e(bid, "Required parameter bid must be specified.");
+      this.bid = Preconditions.checkNotNull(bid, "Required parameter bid must be specified.");
     }
 
     /**
@@ -221,16 +221,16 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
      * POST, does not.
      */
     @Override
-    public n buildHttpRequestUsingHead() throws IOException {
+    public HttpRequest buildHttpRequestUsingHead() throws IOException {
       return super.buildHttpRequestUsingHead();
     }
 
     @Override
-    public q executeUsingHead() throws IOException {
+    public HttpResponse executeUsingHead() throws IOException {
       return super.executeUsingHead();
     }
 
-    @m
+    @Key
     private String bid;
 
     public String getBid() {
@@ -307,12 +307,12 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
     }
 
     @Override
-    public n buildHttpRequestUsingHead() throws IOException {
+    public HttpRequest buildHttpRequestUsingHead() throws IOException {
       return super.buildHttpRequestUsingHead();
     }
 
     @Override
-    public q executeUsingHead() throws IOException {
+    public HttpResponse executeUsingHead() throws IOException {
       return super.executeUsingHead();
     }
 
@@ -385,11 +385,11 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
       // This is the only POST here, still with null content, so nothing goes in a body.
       super(BuoyApi.this, "POST", REST_PATH, null, MyBean.class);
 
-      this.name = t.e(name, "Required parameter name must be specified.");
+      this.name = Preconditions.checkNotNull(name, "Required parameter name must be specified.");
 
     }
 
-    @m
+    @Key
     private String name;
 
     public String getName() {
@@ -470,25 +470,25 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
      * @param type
      */
     protected GetTable(String bid, Integer days, String type) {
-      // All three parameters go through t.e in the constructor. The setters below assign without
+      // All three parameters go through Preconditions.checkNotNull in the constructor. The setters below assign without
       // it.
       super(BuoyApi.this, "GET", REST_PATH, null, MyBean.class);
-      this.bid = t.e(bid, "Required parameter bid must be specified.");
-      this.days = t.e(days, "Required parameter days must be specified.");
-      this.type = t.e(type, "Required parameter type must be specified.");
+      this.bid = Preconditions.checkNotNull(bid, "Required parameter bid must be specified.");
+      this.days = Preconditions.checkNotNull(days, "Required parameter days must be specified.");
+      this.type = Preconditions.checkNotNull(type, "Required parameter type must be specified.");
     }
 
     @Override
-    public n buildHttpRequestUsingHead() throws IOException {
+    public HttpRequest buildHttpRequestUsingHead() throws IOException {
       return super.buildHttpRequestUsingHead();
     }
 
     @Override
-    public q executeUsingHead() throws IOException {
+    public HttpResponse executeUsingHead() throws IOException {
       return super.executeUsingHead();
     }
 
-    @m
+    @Key
     private String bid;
 
     public String getBid() {
@@ -503,7 +503,7 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
     /**
      * days is a boxed Integer, so null is a possible value, unlike int.
      */
-    @m
+    @Key
     private Integer days;
 
     public Integer getDays() {
@@ -515,7 +515,7 @@ public class BuoyApi extends com.google.api.client.googleapis.d.e.a_2 {
       return this;
     }
 
-    @m
+    @Key
     private String type;
 
     public String getType() {

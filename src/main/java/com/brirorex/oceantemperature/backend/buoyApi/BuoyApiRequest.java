@@ -1,13 +1,13 @@
 package com.brirorex.oceantemperature.backend.buoyApi;
 
-import c.b.c.a.b.m;
+import com.google.api.client.util.Key;
 
-import com.google.api.client.http.k;
+import com.google.api.client.http.HttpHeaders;
 
 /**
  * BuoyApi request base class.
  */
-public abstract class BuoyApiRequest<T> extends com.google.api.client.googleapis.d.e.b_2<T> {
+public abstract class BuoyApiRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
   /**
    * @param client Google client
@@ -23,37 +23,37 @@ public abstract class BuoyApiRequest<T> extends com.google.api.client.googleapis
   }
 
   /** Data format for the response. */
-  @m
+  @Key
   private String alt;
 
   /**
    * Selector specifying which fields to include in a partial response.
    */
-  @m
+  @Key
   private String fields;
 
   /**
    * API key.
    */
-  @m
+  @Key
   private String key;
 
   /** OAuth 2.0 token for the current user. */
-  @m("oauth_token")
+  @Key("oauth_token")
   private String oauthToken;
 
   /** Returns response with indentations and line breaks. */
-  @m
+  @Key
   private Boolean prettyPrint;
 
   /**
    * Available to use for quota purposes for server-side applications.
    */
-  @m
+  @Key
   private String quotaUser;
   
   /** IP address of the site where the request originates. */
-  @m
+  @Key
   private String userIp;
 
   /** Data format for the response. */
@@ -101,7 +101,7 @@ public abstract class BuoyApiRequest<T> extends com.google.api.client.googleapis
 
   /** OAuth 2.0 token for the current user. */
   public String getOauthToken() {
-    // The oauthToken field is the only one that gives m an explicit name, "oauth_token", which
+    // The oauthToken field is the only one that gives Key an explicit name, "oauth_token", which
     // differs from the Java field name.
     return oauthToken;
   }
@@ -173,7 +173,7 @@ public abstract class BuoyApiRequest<T> extends com.google.api.client.googleapis
   }
 
   @Override
-  public BuoyApiRequest<T> setRequestHeaders(k headers) {
+  public BuoyApiRequest<T> setRequestHeaders(HttpHeaders headers) {
     return (BuoyApiRequest<T>) super.setRequestHeaders(headers);
   }
 

@@ -1,7 +1,7 @@
 package com.brirorex.oceantemperature.backend.buoyApi;
 
-import com.google.api.client.googleapis.d.e.b_2;
-import com.google.api.client.googleapis.d.e.c_2;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ import java.io.IOException;
      };
  * </pre>
  */
-public class BuoyApiRequestInitializer extends c_2 {
+public class BuoyApiRequestInitializer extends CommonGoogleJsonClientRequestInitializer {
 
   /**
    * Initialize with the given key. If you also wish to set userIp, use
@@ -78,7 +78,7 @@ public class BuoyApiRequestInitializer extends c_2 {
    * cast below throws ClassCastException for any request that is not a BuoyApiRequest.
    */
   @Override
-  public final void initializeJsonRequest(b_2<?> request)
+  public final void initializeJsonRequest(AbstractGoogleJsonClientRequest<?> request)
       throws IOException {
     super.initializeJsonRequest(request);
     initializeBuoyApiRequest((BuoyApiRequest<?>) request);
