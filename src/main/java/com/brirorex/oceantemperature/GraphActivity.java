@@ -65,8 +65,8 @@ public class GraphActivity extends AppCompatActivity {
 
     private void downloadData() {
         findViewById(R.id.highlightText).setVisibility(View.GONE);
-        // The day count is taken from the button label by substring match; if the label matches
-        // none of the listed counts, the previous value stays.
+        // The day count is taken from the button label by substring match, and the "2 years"
+        // label asks for 730 days; if the label matches none of these, the previous value stays.
         String days = ((Button)findViewById(R.id.buttonGraphDays)).getText().toString();
         if (days.contains("7"))
             this.days = "7";
@@ -76,6 +76,8 @@ public class GraphActivity extends AppCompatActivity {
             this.days = "180";
         else if (days.contains("365"))
             this.days = "365";
+        else if (days.contains(getString(R.string.years)))
+            this.days = "730";
 
         Button btnType = (Button)findViewById(R.id.buttonGraphType);
         // The type is read from the button tag, which the type menu sets before calling here.
@@ -440,8 +442,10 @@ public class GraphActivity extends AppCompatActivity {
         protected void onPostExecute(JSONObject result) {
             if(result != null)
                 updateChart(result);
-            else
+            else {
                 System.out.println("Error: Null result in SqlDownload");
+                findViewById(R.id.graphProgressBar).setVisibility(View.GONE);
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.brirorex.oceantemperature;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -36,6 +37,18 @@ final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Builds and starts the activity that from has just started. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(type.getName())) throw new AssertionError(intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result that the finished callee set back to the caller that started it. */
+    static void handBack(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
     static String text(Activity activity, int id) {
