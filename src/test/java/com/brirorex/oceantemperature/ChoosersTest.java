@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /** Selector, region lists, favourites, closest buoys and map, reached from MainActivity's select button. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,17 @@ public class ChoosersTest {
         handBack(main, selector);
         waitFor(() -> id.equals(MainActivity.theBuoyData.id));
         assertEquals(MainActivity.buoyMap.get(id).name, text(main, R.id.textViewTitle));
+    }
+
+    /** Each marker's title and colour, in the map's row order. */
+    private static LinkedHashMap<String, Integer> markerColours(MapsActivity maps) {
+        ListView markers = maps.findViewById(R.id.map);
+        LinkedHashMap<String, Integer> colours = new LinkedHashMap<String, Integer>();
+        for (int i = 0; i < markers.getCount(); i++) {
+            TextView title = markers.getAdapter().getView(i, null, markers).findViewById(android.R.id.text1);
+            colours.put(title.getText().toString(), title.getCurrentTextColor());
+        }
+        return colours;
     }
 
     private static void clickPopupItem() {
@@ -178,18 +190,16 @@ public class ChoosersTest {
         BuoySelectorTopActivity selector = openSelector(main);
         selector.findViewById(R.id.mapButton).performClick();
         MapsActivity maps = next(selector, MapsActivity.class);
-        ListView markers = maps.findViewById(R.id.map);
+        LinkedHashMap<String, Integer> colours = markerColours(maps);
 
-        assertEquals("12 fresh and 2 stale of 16", 14, markers.getCount());
+        assertEquals("12 fresh and 2 stale of 16", 14, colours.size());
         int orange = Color.HSVToColor(new float[] {30f, 1f, 1f});
-        int position = -1;
-        for (int i = 0; i < markers.getCount(); i++) {
-            TextView title = markers.getAdapter().getView(i, null, markers).findViewById(android.R.id.text1);
-            boolean stale = title.getText().toString().equals("Seal Rocks, AK") || title.getText().toString().equals("San Juan, Puerto Rico");
-            assertEquals(title.getText().toString(), stale ? orange : Color.WHITE, title.getCurrentTextColor());
-            if (title.getText().toString().equals("Newport, OR")) position = i;
+        for (String title : colours.keySet()) {
+            boolean stale = title.equals("Seal Rocks, AK") || title.equals("San Juan, Puerto Rico");
+            assertEquals(title, stale ? orange : Color.WHITE, (int) colours.get(title));
         }
-        shadowOf(markers).performItemClick(position);
+        ListView markers = maps.findViewById(R.id.map);
+        shadowOf(markers).performItemClick(new ArrayList<String>(colours.keySet()).indexOf("Newport, OR"));
         returnThroughSelector(main, selector, maps, "46050");
     }
 
@@ -207,12 +217,7 @@ public class ChoosersTest {
         }
         MainActivity.buoyMap.put("none", new Buoy("none", "no time"));
         MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
-        ListView markers = maps.findViewById(R.id.map);
-        HashMap<String, Integer> colours = new HashMap<>();
-        for (int i = 0; i < markers.getCount(); i++) {
-            TextView title = markers.getAdapter().getView(i, null, markers).findViewById(android.R.id.text1);
-            colours.put(title.getText().toString(), title.getCurrentTextColor());
-        }
+        LinkedHashMap<String, Integer> colours = markerColours(maps);
         assertEquals(3, colours.size());
         assertEquals(Color.WHITE, (int) colours.get("age 23"));
         assertTrue(colours.get("age 25") != Color.WHITE);

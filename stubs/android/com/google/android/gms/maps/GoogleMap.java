@@ -25,7 +25,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<Marker>();
     private final ArrayAdapter<Marker> adapter;
     private OnInfoWindowClickListener infoWindowClickListener;
-    private CameraUpdate camera;
 
     GoogleMap(ListView list) {
         adapter = new ArrayAdapter<Marker>(list.getContext(), android.R.layout.simple_list_item_2, android.R.id.text1, markers) {
@@ -62,7 +61,7 @@ public class GoogleMap {
         return marker;
     }
 
+    /** A list has no camera; the call is accepted. */
     public void moveCamera(CameraUpdate update) {
-        camera = update;
     }
 }
