@@ -252,8 +252,6 @@ public class GraphActivity extends AppCompatActivity {
             }
             i++;
         }
-        if (i >= entries.size())
-            i = 0;
         // Clamps the index into the list range.
         i = (i<0)? 0 : (i>=entries.size()? (entries.size()-1):i);
         Entry e = null;

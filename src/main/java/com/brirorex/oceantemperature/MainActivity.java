@@ -57,18 +57,19 @@ public class MainActivity extends AppCompatActivity {
         // Read like DataWidget does: "0" means metric, anything else standard units.
         SharedPreferences prfs = PreferenceManager.getDefaultSharedPreferences(this);
         stdUnits = Integer.parseInt(prfs.getString("prefStdUnits", "-1")) != 0;
+        String buoyID = curBuoyID;
         if (savedInstanceState == null)
-            curBuoyID = prfs.getString("defaultBuoy", "46224");
+            buoyID = prfs.getString("defaultBuoy", "46224");
         // A widget tap starts this screen with the widget's buoy.
         if (getIntent().getStringExtra("BUOYID") != null)
-            curBuoyID = getIntent().getStringExtra("BUOYID");
+            buoyID = getIntent().getStringExtra("BUOYID");
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mLastLocation = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
 
         new MyBillingImpl().initialize();
-        new BuoyDownload().execute();
+        new BuoyDownload().execute(buoyID);
     }
 
     @Override
@@ -85,10 +86,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void selectBuoy(Intent intent) {
-        if (intent != null && intent.getStringExtra("BUOYID") != null) {
-            curBuoyID = intent.getStringExtra("BUOYID");
-            new BuoyDownload().execute();
-        }
+        if (intent != null && intent.getStringExtra("BUOYID") != null)
+            new BuoyDownload().execute(intent.getStringExtra("BUOYID"));
     }
 
     public void btnSelBuoyClicked(View view) {
@@ -118,14 +117,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the list of all buoys and the current buoy's reading from BuoyApi. A failed call
-     * leaves the screen and the shared state as they were.
+     * Fetches the list of all buoys and the chosen buoy's reading from BuoyApi; the chosen buoy
+     * becomes curBuoyID once its reading has arrived. A failed call leaves the screen and the
+     * shared state as they were.
      */
-    private class BuoyDownload extends AsyncTask<Void, Void, Buoy> {
+    private class BuoyDownload extends AsyncTask<String, Void, Buoy> {
         private HashMap<String, Buoy> loadedMap;
+        private String buoyID;
 
         @Override
-        protected Buoy doInBackground(Void... none) {
+        protected Buoy doInBackground(String... chosen) {
+            buoyID = chosen[0];
             try {
                 BuoyApi api = new BuoyApi(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null);
                 JSONArray all = new JSONArray(api.getGpsJson().execute().getData());
@@ -134,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                     Buoy b = new Buoy(all.getJSONObject(i).toString(), mLastLocation, "json");
                     loadedMap.put(b.id, b);
                 }
-                return new Buoy(api.getBuoyDetailWeb(curBuoyID).execute().getData(), mLastLocation, "json");
+                return new Buoy(api.getBuoyDetailWeb(buoyID).execute().getData(), mLastLocation, "json");
             } catch (Exception e) {
                 System.out.println("Exception: Unable to load buoy data. " + e.getMessage());
                 return null;
@@ -146,6 +148,7 @@ public class MainActivity extends AppCompatActivity {
             if (loadedMap != null)
                 buoyMap = loadedMap;
             if (b != null) {
+                curBuoyID = buoyID;
                 theBuoyData = b;
                 showBuoy(b);
             }

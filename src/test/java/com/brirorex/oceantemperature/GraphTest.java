@@ -74,6 +74,7 @@ public class GraphTest {
         assertEquals(View.VISIBLE, graph.findViewById(R.id.highlightText).getVisibility());
         assertTrue(shown, shown.matches("\\d{4}-\\w{3}-\\d\\d \\d\\d:\\d\\d\n61.3°F"));
         assertTrue(tapBetween(graph, 3, 4, 0.4f).endsWith("\n61.0°F"));
+        assertTrue("a tap on the newest reading shows it", tapBetween(graph, 3, 4, 1f).endsWith("\n61.3°F"));
     }
 
     @Test

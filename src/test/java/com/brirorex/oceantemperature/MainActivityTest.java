@@ -53,6 +53,7 @@ public class MainActivityTest {
         controller.newIntent(new Intent().putExtra("BUOYID", "nope"));
         waitFor(() -> !MainActivity.buoyMap.isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("46224", MainActivity.curBuoyID);
         assertEquals("46224", MainActivity.theBuoyData.id);
         assertEquals("Oceanside Offshore, CA", text(main, R.id.textViewTitle));
         assertNull(new Buoy("", null, "json").tides);
