@@ -348,8 +348,9 @@ public class Buoy {
 
     /**
      * Maps server codes to zone IDs for TimeZone.getTimeZone, and returns unknown values
-     * unchanged. Daylight and standard codes share one region, so the region's rules decide
-     * whether daylight time applies.
+     * unchanged. A daylight code maps to a region that keeps daylight time. AST and HAST, which
+     * places without daylight time use all year, map to such a place; the other standard codes
+     * share their daylight code's region, so the region's rules decide whether it applies.
      */
     private String timezoneLookup(String inTimeZone) {
         String strReturn = inTimeZone;
@@ -360,6 +361,8 @@ public class Buoy {
                 strReturn = "Etc/GMT+0";
                 break;
             case "ADT": //Atlantic daylight saving time
+                strReturn = "America/Halifax";
+                break;
             case "AST": //Atlantic standard time
 
                 strReturn = "America/St_Lucia";
@@ -403,11 +406,13 @@ public class Buoy {
 
 
             case "HAST": //Hawaii-Aleutian Time Zone
-            case "HADT":
                 strReturn = "Pacific/Honolulu";
                 break;
+            case "HADT":
+                strReturn = "America/Adak";
+                break;
             default:
-                System.out.println("TimeZone not recognized: " + timeZone + " for buoy " + id);
+                System.out.println("TimeZone not recognized: " + inTimeZone + " for buoy " + id);
         }
 
         return strReturn;

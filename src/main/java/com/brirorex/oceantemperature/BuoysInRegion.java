@@ -339,7 +339,6 @@ public class BuoysInRegion extends ListActivity {
         listSpain.add(new Buoy("sp2246","Villano-Sisargas, Spain"));
         listSpain.add(new Buoy("sp1256","Muros, Spain"));
         listSpain.add(new Buoy("sp1250","Cortegada, Spain"));
-        listSpain.add(new Buoy("sp1255","Ribeira, Spain"));
         listSpain.add(new Buoy("sp1251","Plataforma de Rande, Spain"));
         listSpain.add(new Buoy("sp1252","Isla de Cies, Spain"));
         listSpain.add(new Buoy("sp12120","Boya (Raia), Portugal"));

@@ -91,12 +91,13 @@ public class ClosestActivity extends AppCompatActivity {
 
         Intent errorIntent = new Intent();
 
-        // Called directly on this activity with request code 2 and the current buoy id. The empty
+        // Hands the current buoy id back as a cancelled result and closes this screen. The empty
         // list then means onCreate adds no rows.
         if (MainActivity.buoyMap.isEmpty()){
             System.out.println("Error: Buoy GPS list is empty.");
             errorIntent.putExtra("BUOYID", MainActivity.curBuoyID);
-            onActivityResult(2, RESULT_CANCELED, errorIntent);
+            setResult(RESULT_CANCELED, errorIntent);
+            finish();
             return fList;
         }
 

@@ -25,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -188,17 +189,18 @@ public class DataWidget extends AppWidgetProvider {
 	            intent.setAction(WIDGET_TAPPED_ACTION);
 	            intent.putExtra("BUOYID", buoyID);
 
-	            // unique data so each widget gets its own PendingIntent
+	            // the widget id as request code gives each widget its own PendingIntent, even
+	            // when several are updated within the same millisecond
 	            intent.setData(Uri.parse("tel:/" + (int)System.currentTimeMillis() ));
 	            // Android 12 and later require an explicit mutability flag on every PendingIntent.
-	            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+	            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 rViews.setOnClickPendingIntent(R.id.widget_top, pendingIntent);
 	            
 	            Intent sAct = intent;
 	            System.out.println("Widget setting listener for " + sAct.getStringExtra("BUOYID") + " on widget " + i);
 
                 // The fetch is asynchronous. The views pushed below carry only the click handler,
-                // and updateDataWindow fills in the data when the download finishes.
+                // and updateDataWindow pushes them again with the data when the download finishes.
                 if(bWidgetEnabled) new HttpBuoyTask(context).execute(serverURL + "buoydetailwid?bid=" + buoyID);
                 else{
                     rViews.setTextViewText(R.id.widgetTxtTemp, "Upgrade to PRO");
@@ -365,10 +367,11 @@ public class DataWidget extends AppWidgetProvider {
         	int returnedVal = reader.read(buffer);
         	while(returnedVal > -1) {
         		totalReadLength += returnedVal;
-        		if(totalReadLength >= len) break;
+        		// A full buffer doubles, so a longer answer is read whole.
+        		if(totalReadLength >= len) buffer = Arrays.copyOf(buffer, len *= 2);
         		returnedVal = reader.read(buffer, totalReadLength, len - totalReadLength);
         	}
-        	return new String(buffer);
+        	return new String(buffer, 0, totalReadLength);
         }
     }// end HttpBuoyTask
     
@@ -465,6 +468,9 @@ public class DataWidget extends AppWidgetProvider {
     		 // Matching on the mapped buoy id lets several widgets show different buoys without
     		 // overwriting each other.
     		 if(buoyIds.get(String.valueOf(i)).equals(wid) == true) {
+    			 // These views replace the ones onUpdate pushed, so they carry the tap too.
+    			 Intent intent = new Intent(context, DataWidget.class).setAction(WIDGET_TAPPED_ACTION).putExtra("BUOYID", wid);
+    			 rViews.setOnClickPendingIntent(R.id.widget_top, PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 				 if (Build.VERSION.SDK_INT >= 31){
 					 appWidgetManager.notifyAppWidgetViewDataChanged(i,rViews.getViewId());
 					 updateAppWidget(context, AppWidgetManager.getInstance(context), i, rViews);

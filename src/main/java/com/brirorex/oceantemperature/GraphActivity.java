@@ -380,9 +380,15 @@ public class GraphActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        // Home acts as back; every item is reported as handled.
+        // Home acts as back; a day item reloads the chart as the days popup does. Every item is
+        // reported as handled.
         if (item.getItemId() == android.R.id.home)
             super.onBackPressed();
+        else {
+            ((Button)findViewById(R.id.buttonGraphDays)).setText(item.getTitle());
+            downloadData();
+            findViewById(R.id.graphProgressBar).setVisibility(View.VISIBLE);
+        }
 
         return true;
     }

@@ -94,7 +94,8 @@ public class MapsActivity extends AppCompatActivity {
 
 
     /**
-     * mMap stays null until onMapReady runs; after that, later calls do nothing.
+     * mMap stays null until onMapReady runs; after that, later calls do nothing, and a callback
+     * that onCreate and onResume both asked for sets the map up only once.
      */
     private void setUpMapIfNeeded() {
         // Do a null check to confirm that we have not already instantiated the map.
@@ -104,7 +105,7 @@ public class MapsActivity extends AppCompatActivity {
                         @Override
                         public void onMapReady(GoogleMap map) {
                             System.out.println("GoogleMap is ready");
-                            if (map != null) {
+                            if (map != null && mMap == null) {
                                 mMap = map;
                                 setUpMap();
                                 CameraUpdate update;

@@ -2,6 +2,7 @@ package com.brirorex.oceantemperature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Date;
 import java.util.TimeZone;
 
 /** Readings parsing (both forms), time zones, next tide, distance and bearing; names. */
@@ -61,6 +63,15 @@ public class BuoyTest {
         assertEquals("America/Los_Angeles", b.timeZone);
         assertEquals(2, b.tides.size());
         assertEquals("H", b.getNextTide().highLow);
+    }
+
+    @Test
+    public void daylightCodesGetZonesThatKeepDaylightTime() {
+        Date july = new Date(1783000000000L);
+        for (String code : new String[] {"ADT", "HADT"}) {
+            Buoy b = new Buoy("{\"id\":\"x\",\"lat\":0,\"lon\":0,\"timeZone\":\"" + code + "\"}", null, "json");
+            assertTrue(code, TimeZone.getTimeZone(b.timeZone).inDaylightTime(july));
+        }
     }
 
     @Test

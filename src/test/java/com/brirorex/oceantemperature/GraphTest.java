@@ -96,6 +96,9 @@ public class GraphTest {
         } finally {
             MainActivity.stdUnits = true;
         }
+        graph.onOptionsItemSelected(shadowOf(graph).getOptionsMenu().findItem(R.id.item30days));
+        waitForDownload(graph);
+        assertEquals("the options menu's day items reload too", 6, series(graph).getEntryCount());
     }
 
     @Test

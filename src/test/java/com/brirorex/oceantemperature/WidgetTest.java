@@ -50,6 +50,8 @@ public class WidgetTest {
     @Test
     public void updateShowsTheServersBuoyAndATapOpensMainActivityOnIt() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("defaultBuoy", "OOUH1").commit();
+        // As a host rebuilding its views does: the tap must come with the data's views too.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         int id = widgets.createWidget(DataWidget.class, R.layout.data_widget);
         waitFor(() -> text(widgets.getViewFor(id), R.id.widgetTxtName).length() > 0);
         View widget = widgets.getViewFor(id);
@@ -75,6 +77,19 @@ public class WidgetTest {
         waitFor(() -> MainActivity.theBuoyData != null);
         assertEquals("OOUH1", MainActivity.curBuoyID);
         assertEquals("Honolulu, HI", TestApp.text(main, R.id.textViewTitle));
+    }
+
+    // With the app's classes instrumented, their clock is Robolectric's, which stands still, so
+    // both widgets are updated within the same millisecond.
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.brirorex.oceantemperature")
+    public void widgetsUpdatedTogetherEachOpenTheirOwnBuoy() {
+        int[] ids = widgets.createWidgets(DataWidget.class, R.layout.data_widget, 2);
+        DataWidget.buoyIds.put(String.valueOf(ids[1]), "51201");
+        new DataWidget().onUpdate(app, AppWidgetManager.getInstance(app), ids);
+        widgets.getViewFor(ids[0]).findViewById(R.id.widget_top).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("46224", shadowOf(app).getNextStartedActivity().getStringExtra("BUOYID"));
     }
 
     @Test
