@@ -196,20 +196,20 @@ public class ClosestActivity extends AppCompatActivity {
             });
 
             final TextView txtView = new TextView(this);
-            Buoy _buoy = (Buoy) MainActivity.buoyMap.get((String)bid);
+            Buoy buoy = (Buoy) MainActivity.buoyMap.get((String)bid);
             // The lookup uses the live buoyMap rather than the sorted copy. A missing buoy shows
             // its raw id and a dash.
-            if (_buoy == null) {
+            if (buoy == null) {
                 btn.setText((String)bid);
                 txtView.setText("-");
             } else {
-                btn.setText(_buoy.name);
+                btn.setText(buoy.name);
                 // Distance is shown as miles, or converted at 1.60934 km per mile and rounded to
                 // whole units, e.g. 10 mi shows "16 km".
                 if(MainActivity.stdUnits)
-                   txtView.setText(String.format("%.0f",_buoy.distance) + " mi");
+                   txtView.setText(String.format("%.0f",buoy.distance) + " mi");
                 else
-                   txtView.setText(String.format("%.0f",_buoy.distance * 1.60934) + " km");
+                   txtView.setText(String.format("%.0f",buoy.distance * 1.60934) + " km");
             }
 
             btn.setTextColor(Color.WHITE);

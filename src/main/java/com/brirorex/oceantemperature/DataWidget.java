@@ -246,24 +246,24 @@ public class DataWidget extends AppWidgetProvider {
      * non-empty key, charAt(0) throws, the exception is swallowed, and empty strings are stored.
      */
     public void saveWidgetMap(Context context) {
-        String m = "";
-        String b = "";
+        String keys = "";
+        String vals = "";
         for (HashMap.Entry<String, String> entry : buoyIds.entrySet()) {
             if (entry.getKey().length() > 0) {
-                m += ("," + entry.getKey());
-                b += ("," + entry.getValue());
+                keys += ("," + entry.getKey());
+                vals += ("," + entry.getValue());
             }
         }
         try {
-            if (m.charAt(0) == ',') m = m.replaceFirst(",", "");
-            if (b.charAt(0) == ',') b = b.replaceFirst(",", "");
+            if (keys.charAt(0) == ',') keys = keys.replaceFirst(",", "");
+            if (vals.charAt(0) == ',') vals = vals.replaceFirst(",", "");
         } catch(Exception ex) { }
 
 
         SharedPreferences pf = PreferenceManager.getDefaultSharedPreferences(context);
         final SharedPreferences.Editor prefsEditor = pf.edit();
-        prefsEditor.putString("prefKeys", m);
-        prefsEditor.putString("prefValues", b);
+        prefsEditor.putString("prefKeys", keys);
+        prefsEditor.putString("prefValues", vals);
         prefsEditor.apply();
     }
 

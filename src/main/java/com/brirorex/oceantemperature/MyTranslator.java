@@ -16,18 +16,18 @@ public class MyTranslator
         for(String s : fields)
         {
 
-            boolean bStringContainsNumbers=false;
+            boolean bStringContainsLetters=false;
             for (int i = 0; i < s.length(); i++)
             {
                 // If the current character is a letter
                 if ((s.charAt(i)  >= 'a' && s.charAt(i) <= 'z' )||(s.charAt(i)  >= 'A' && s.charAt(i) <= 'Z'))
                 {
-                    bStringContainsNumbers = true;
+                    bStringContainsLetters = true;
                     break;
                 }
             }
 
-            if(bStringContainsNumbers)
+            if(bStringContainsLetters)
             {
                 strOut=strOut.concat(s+" ");
             }
