@@ -46,8 +46,7 @@ public class BuoyRegionAdapter extends ArrayAdapter<Buoy> {
         TextView swHTV = rowView.findViewById(R.id.swellHeight);
 
         try {
-            Buoy b = null;
-            b = MainActivity.buoyMap.get(theList.get(position).id);
+            Buoy b = MainActivity.buoyMap.get(theList.get(position).id);
             if (b == null) {
                 System.out.println("FavoritesAdapter: b is null");
                 titleTV.setText(""); wtmpTV.setText(""); swHTV.setText("");
@@ -59,7 +58,7 @@ public class BuoyRegionAdapter extends ArrayAdapter<Buoy> {
             txtWaterTemp.setText(context.getString(R.string.waterTemperature));
             txtSwellHeight.setText(context.getString(R.string.swellHeight));
 
-            ((TextView) rowView.findViewById(R.id.theTitle)).setText(MyTranslator.translate(context, theList.get(position).name));
+            titleTV.setText(MyTranslator.translate(context, theList.get(position).name));
             // A reading of -1 means no data, so the field is left blank.
             if (b.wtmpf != -1) {
                 if (MainActivity.stdUnits)
@@ -90,8 +89,7 @@ public class BuoyRegionAdapter extends ArrayAdapter<Buoy> {
     }
 
     public String getBuoyId(int i) {
-        String id_ret = theList.get(i).id;
-        return id_ret;
+        return theList.get(i).id;
     }
 
 }

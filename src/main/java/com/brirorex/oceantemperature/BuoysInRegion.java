@@ -446,7 +446,7 @@ public class BuoysInRegion extends ListActivity {
         initListMap();
         setContentView(R.layout.activity_region_listview);
         // ListActivity needs a ListView with the id android.R.id.list in activity_region_listview.
-        listView = (ListView) findViewById(android.R.id.list);
+        listView = findViewById(android.R.id.list);
         int region;
 
         Bundle extras = getIntent().getExtras();

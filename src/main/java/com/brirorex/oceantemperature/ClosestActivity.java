@@ -145,8 +145,8 @@ public class ClosestActivity extends AppCompatActivity {
         }
 
 
-        ViewGroup myLayout = (ViewGroup) findViewById(R.id.favRG);
-        ViewGroup distLayout = (ViewGroup) findViewById(R.id.lastTempF);
+        ViewGroup myLayout = findViewById(R.id.favRG);
+        ViewGroup distLayout = findViewById(R.id.lastTempF);
 
         // Each id adds one RadioButton to favRG and one TextView to lastTempF. Both are 50dp tall,
         // so a name and its distance sit on the same row.
@@ -196,11 +196,11 @@ public class ClosestActivity extends AppCompatActivity {
             });
 
             final TextView txtView = new TextView(this);
-            Buoy buoy = (Buoy) MainActivity.buoyMap.get((String)bid);
+            Buoy buoy = MainActivity.buoyMap.get(bid);
             // The lookup uses the live buoyMap rather than the sorted copy. A missing buoy shows
             // its raw id and a dash.
             if (buoy == null) {
-                btn.setText((String)bid);
+                btn.setText(bid);
                 txtView.setText("-");
             } else {
                 btn.setText(buoy.name);
@@ -219,7 +219,7 @@ public class ClosestActivity extends AppCompatActivity {
             txtParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
             txtParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             txtView.setLayoutParams(txtParams);
-            txtView.setTag((String)bid);
+            txtView.setTag(bid);
             txtView.setTextColor(Color.WHITE);
             txtView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             txtView.setGravity(Gravity.CENTER);
@@ -250,8 +250,8 @@ public class ClosestActivity extends AppCompatActivity {
     public void radioClicked(View v){
         Intent fIntent = new Intent();
         //get the selected radio button from the group
-        RadioGroup rGroup = (RadioGroup)findViewById(R.id.favRG);
-        RadioButton currentRadioButton = (RadioButton)findViewById(rGroup.getCheckedRadioButtonId());
+        RadioGroup rGroup = findViewById(R.id.favRG);
+        RadioButton currentRadioButton = findViewById(rGroup.getCheckedRadioButtonId());
         String bidStr = (String)currentRadioButton.getTag();
         fIntent.putExtra("BUOYID", bidStr);
         setResult(RESULT_OK, fIntent);

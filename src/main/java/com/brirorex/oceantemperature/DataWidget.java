@@ -196,8 +196,7 @@ public class DataWidget extends AppWidgetProvider {
 	            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 rViews.setOnClickPendingIntent(R.id.widget_top, pendingIntent);
 	            
-	            Intent sAct = intent;
-	            System.out.println("Widget setting listener for " + sAct.getStringExtra("BUOYID") + " on widget " + i);
+	            System.out.println("Widget setting listener for " + intent.getStringExtra("BUOYID") + " on widget " + i);
 
                 // The fetch is asynchronous. The views pushed below carry only the click handler,
                 // and updateDataWindow pushes them again with the data when the download finishes.
@@ -292,8 +291,7 @@ public class DataWidget extends AppWidgetProvider {
         		NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         		if(networkInfo != null && networkInfo.isConnected()) {
         			try {
-        				String htmlResult = downloadUrl(urls[0]);
-        				return htmlResult;
+        				return downloadUrl(urls[0]);
         			} catch (IOException e) {
         				System.out.println("EXCEPTION while running downloadUrl()");
         				e.printStackTrace();
@@ -345,8 +343,7 @@ public class DataWidget extends AppWidgetProvider {
                 is = conn.getInputStream();
 
                 // Convert the InputStream into a string
-                String contentAsString = readIt(is, len);
-                return contentAsString;
+                return readIt(is, len);
                 
             // Makes sure that the InputStream is closed after the app is
             // finished using it.
@@ -359,8 +356,7 @@ public class DataWidget extends AppWidgetProvider {
         
      // Reads an InputStream and converts it to a String.
         public String readIt(InputStream stream, int len) throws IOException {
-        	Reader reader = null;
-        	reader = new InputStreamReader(stream, "UTF-8");        
+        	Reader reader = new InputStreamReader(stream, "UTF-8");        
         	char[] buffer = new char[len];
         	int totalReadLength = 0;
 		

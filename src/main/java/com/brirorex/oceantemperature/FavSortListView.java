@@ -36,7 +36,7 @@ public class FavSortListView extends ListActivity {
         }
         if (!MainActivity.bBlueMode)
             findViewById(R.id.favSortListViewTop).setBackgroundColor(0xff000000);
-        listView = (DragSortListView)findViewById(android.R.id.list);
+        listView = findViewById(android.R.id.list);
 
         // The adapter holds MainActivity.favList itself, so removals and drag reorders here change
         // that shared list directly.

@@ -32,15 +32,15 @@ public class FavoritesAdapter extends ArrayAdapter<String> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh row is inflated on every call; convertView is not reused.
         View rowView = inflater.inflate(R.layout.layout_favlist_tile, parent, false);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.theTitle);
-        TextView txtWTitle = (TextView) rowView.findViewById(R.id.txtWaterTemperature);
-        TextView txtSTitle = (TextView) rowView.findViewById(R.id.txtSwellHeight);
-        TextView txtWTemp = (TextView) rowView.findViewById(R.id.wtmp);
-        TextView txtSwellHeight = (TextView) rowView.findViewById(R.id.swellHeight);
+        TextView txtTitle = rowView.findViewById(R.id.theTitle);
+        TextView txtWTitle = rowView.findViewById(R.id.txtWaterTemperature);
+        TextView txtSTitle = rowView.findViewById(R.id.txtSwellHeight);
+        TextView txtWTemp = rowView.findViewById(R.id.wtmp);
+        TextView txtSwellHeight = rowView.findViewById(R.id.swellHeight);
         txtWTitle.setText(context.getString(R.string.waterTemperature));
         txtSTitle.setText(context.getString(R.string.swellHeight));
 
-        Buoy b = MainActivity.buoyMap.get((String)favList.get(position));
+        Buoy b = MainActivity.buoyMap.get(favList.get(position));
         // An ID with no entry in buoyMap shows as a blank row instead of failing.
         if(b == null) {
             System.out.println("FavoritesAdapter: b is null");

@@ -79,7 +79,7 @@ public class GraphActivity extends AppCompatActivity {
         else if (days.contains(getString(R.string.years)))
             this.days = "730";
 
-        Button btnType = (Button)findViewById(R.id.buttonGraphType);
+        Button btnType = findViewById(R.id.buttonGraphType);
         // The type is read from the button tag, which the type menu sets before calling here.
         type = (String)btnType.getTag();
 
@@ -95,7 +95,7 @@ public class GraphActivity extends AppCompatActivity {
             jsonObject.getString("timezone");
             JSONArray data = jsonObject.getJSONArray("data");
 
-            chart = (LineChart) findViewById(R.id.chart);
+            chart = findViewById(R.id.chart);
 
             entries = new ArrayList<Entry>();
 
@@ -105,7 +105,7 @@ public class GraphActivity extends AppCompatActivity {
                 long tstamp = dataPoint.getLong("tstamp");
                 // tstamp is in epoch seconds; Date needs milliseconds. The entry x stays in
                 // seconds.
-                Date date = new Date(tstamp*(long)(1000L));
+                Date date = new Date(tstamp*1000L);
                 if(i==0)
                     System.out.println("First date: " + date.toString());
                 if(type.equalsIgnoreCase("wtmpf")) {
@@ -156,8 +156,7 @@ public class GraphActivity extends AppCompatActivity {
                         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM", Locale.US);
                         // Axis values are epoch seconds held as floats. Between 2^30 and 2^31 a
                         // float steps by 128, so times are rounded to about two minutes.
-                        String str = sdf.format(new Date((long)value * 1000));
-                        return str;
+                        return sdf.format(new Date((long)value * 1000));
                     } catch(Exception e) {
                         return "" + value;
                     }
@@ -215,7 +214,7 @@ public class GraphActivity extends AppCompatActivity {
 
             String strTitle2 = "";
             String strTitleUnits = "";
-            TextView strChartTitle2 = (TextView)findViewById(R.id.strChartTitle2);
+            TextView strChartTitle2 = findViewById(R.id.strChartTitle2);
             if(type.equalsIgnoreCase("wtmpf")) {
                 strTitle2 = getString(R.string.water_temperature);
                 strTitleUnits = MainActivity.stdUnits? "(\u00B0F)" : "(\u00B0C)";
@@ -263,7 +262,7 @@ public class GraphActivity extends AppCompatActivity {
             return;
         }
         System.out.println("Match: " + e.getX() + " , " + e.getY() + "  Index: " + i);
-        TextView tv = (TextView)findViewById(R.id.highlightText);
+        TextView tv = findViewById(R.id.highlightText);
         String msg = "";
         // Entry x is in seconds; Date needs milliseconds.
         Date d = new Date((long)e.getX() * 1000L);
@@ -306,12 +305,12 @@ public class GraphActivity extends AppCompatActivity {
         setContentView(R.layout.activity_graph);
         if(!MainActivity.bBlueMode)
             findViewById(R.id.graphTop).setBackgroundColor(0xff000000);
-        TextView tvTitle = (TextView)findViewById(R.id.strChartTitle);
+        TextView tvTitle = findViewById(R.id.strChartTitle);
         // MainActivity.theBuoyData must be set before this activity starts.
         tvTitle.setText(MainActivity.theBuoyData.name);
 
-        final Button btnDays = (Button)findViewById(R.id.buttonGraphDays);
-        final Button btnType = (Button)findViewById(R.id.buttonGraphType);
+        final Button btnDays = findViewById(R.id.buttonGraphDays);
+        final Button btnType = findViewById(R.id.buttonGraphType);
         btnDays.setText(days + " " + getString(R.string.days));
         btnDays.setOnClickListener(new View.OnClickListener() {
             @Override
