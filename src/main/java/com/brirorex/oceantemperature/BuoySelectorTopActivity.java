@@ -1,6 +1,7 @@
 package com.brirorex.oceantemperature;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ public class BuoySelectorTopActivity extends AppCompatActivity {
         setContentView(R.layout.activity_buoy_selector_top);
 
         if (!MainActivity.bBlueMode)
-            findViewById(R.id.selectorTop).setBackgroundColor(0xff000000);
+            findViewById(R.id.selectorTop).setBackgroundColor(Color.BLACK);
 
         Intent intent = getIntent();
         intent.getStringExtra("com.brirorex.oceantemperature.MESSAGE");

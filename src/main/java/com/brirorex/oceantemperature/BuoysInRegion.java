@@ -540,9 +540,8 @@ public class BuoysInRegion extends ListActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("BUOYID", theBuoyId);
-                // -1 is Activity.RESULT_OK. The caller reads the chosen id from the "BUOYID"
-                // extra.
-                setResult(-1, intent);
+                // The caller reads the chosen id from the "BUOYID" extra.
+                setResult(RESULT_OK, intent);
                 finish();
             }
 

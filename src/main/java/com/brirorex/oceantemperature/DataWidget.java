@@ -467,7 +467,7 @@ public class DataWidget extends AppWidgetProvider {
     			 // These views replace the ones onUpdate pushed, so they carry the tap too.
     			 Intent intent = new Intent(context, DataWidget.class).setAction(WIDGET_TAPPED_ACTION).putExtra("BUOYID", wid);
     			 rViews.setOnClickPendingIntent(R.id.widget_top, PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
-				 if (Build.VERSION.SDK_INT >= 31){
+				 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
 					 appWidgetManager.notifyAppWidgetViewDataChanged(i,rViews.getViewId());
 					 updateAppWidget(context, AppWidgetManager.getInstance(context), i, rViews);
 				 }else  updateAppWidget(context, AppWidgetManager.getInstance(context), i, rViews);

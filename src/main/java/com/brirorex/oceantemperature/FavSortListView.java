@@ -2,6 +2,7 @@ package com.brirorex.oceantemperature;
 
 import android.app.ListActivity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,7 +36,7 @@ public class FavSortListView extends ListActivity {
             setContentView(R.layout.activity_fav_sort_list_view);
         }
         if (!MainActivity.bBlueMode)
-            findViewById(R.id.favSortListViewTop).setBackgroundColor(0xff000000);
+            findViewById(R.id.favSortListViewTop).setBackgroundColor(Color.BLACK);
         listView = findViewById(android.R.id.list);
 
         // The adapter holds MainActivity.favList itself, so removals and drag reorders here change

@@ -304,7 +304,7 @@ public class GraphActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph);
         if(!MainActivity.bBlueMode)
-            findViewById(R.id.graphTop).setBackgroundColor(0xff000000);
+            findViewById(R.id.graphTop).setBackgroundColor(Color.BLACK);
         TextView tvTitle = findViewById(R.id.strChartTitle);
         // MainActivity.theBuoyData must be set before this activity starts.
         tvTitle.setText(MainActivity.theBuoyData.name);
